@@ -1,0 +1,50 @@
+package me.nornenex.commands;
+
+import me.nornenex.papermoney.PaperMoney;
+import me.nornenex.utilities.Utilities;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerCommands implements CommandExecutor {
+
+    //main instance of the class
+    private final PaperMoney main = PaperMoney.getInstance();
+
+    private final Utilities utilities = new Utilities();
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        // Non-player senders and other labels fall straight through to return false.
+        if(sender instanceof Player && label.equalsIgnoreCase("withdraw")){
+            Player player = (Player) sender;
+            try {
+                // A missing argument lands in the ArrayIndexOutOfBoundsException catch, and a
+                // non-numeric one in the NumberFormatException catch.
+                double moneyToWithdraw = Double.parseDouble(args[0]);
+                // The name reads inverted: isTooSmall returns true when the amount meets the
+                // minimum. Each check sends its own error message before returning false.
+                if(utilities.isTooSmall(player, moneyToWithdraw)) {
+                    if (utilities.isPossibleToWithdraw(player, moneyToWithdraw)) {
+                        if(!utilities.hasTooManyDecimals(player, moneyToWithdraw)) {
+                            // The balance is withdrawn before the note is added. If the inventory
+                            // is full, addItem leaves the note out and the money is still taken.
+                            main.eco.withdrawPlayer(player, moneyToWithdraw);
+                            player.getInventory().addItem(utilities.createNote(moneyToWithdraw));
+                            utilities.sendFormattedMessage(player, "messages.withdraw", moneyToWithdraw);
+                            utilities.playSound(player,"main.withdraw-sound");
+                        }
+                    }
+                }
+            } catch (NullPointerException | NumberFormatException e){
+               utilities.sendMessage(player, "messages.input-not-a-number-error");
+            } catch (ArrayIndexOutOfBoundsException e){
+                utilities.sendMessage(player, "messages.input-cant-be-null-error");
+            }
+        }
+        return false;
+    }
+}
