@@ -5,6 +5,7 @@ import me.NorneNex.Events.TempBan;
 import me.NorneNex.Main.Main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -147,12 +148,12 @@ public class PlayerCommands implements CommandExecutor {
 
                     }
 
-                    // The target must be online, since it is looked up as a Player; otherwise the
-                    // error message is sent.
+                    // The target is looked up offline too, since a banned player is kicked on
+                    // join; without a name the error message is sent.
                     if(args[0].equalsIgnoreCase("unban")){
                         TempBan tb = new TempBan();
                         try{
-                            Player lsp = Bukkit.getPlayer(args[1].toString());
+                            OfflinePlayer lsp = Bukkit.getOfflinePlayer(args[1].toString());
                             tb.Unban(lsp.getUniqueId());
                             player.sendMessage(main.Translate(main.Messages.getConfig().getString("unbanMessages"))+lsp.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                         }catch (Exception e) {

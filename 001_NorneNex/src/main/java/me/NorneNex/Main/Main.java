@@ -46,7 +46,7 @@ public class Main extends JavaPlugin {
 
         // The hook is registered only when the named plugin is enabled, so the server runs without
         // it and the placeholders simply stay unavailable.
-        if(Bukkit.getPluginManager().isPluginEnabled("PlaceHolderAPI")) {
+        if(Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI")) {
             Bukkit.getConsoleSender().sendMessage("Lives PlaceHolderAPI succsefully enabled!");
             new LivesPlaceholder().register();
         }
