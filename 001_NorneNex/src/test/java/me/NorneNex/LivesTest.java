@@ -101,6 +101,7 @@ class LivesTest {
 
     @Test
     void reloadReadsTheThreeFilesAgain() throws Exception {
+        run("cmd Alice lives check");
         for (String[] edit : new String[][] {{"config.yml", "maxLives"}, {"messages.yml", "checkLivesMessage1"}, {"data.yml", path("Alice") + ".lives"}}) {
             File yml = new File(main.getDataFolder(), edit[0]);
             YamlConfiguration config = YamlConfiguration.loadConfiguration(yml);
