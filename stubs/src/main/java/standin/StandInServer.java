@@ -32,9 +32,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
 
-    private static final String LINES = "join NAME | op NAME | cmd NAME COMMAND [ARGS...] | tab NAME COMMAND [ARGS...] | die NAME"
-            + " | consume NAME SLOT | use NAME SLOT | inv NAME | money NAME [AMOUNT] | papi NAME TEXT";
-
     // Vault's economy as this server serves it: balances in memory.
     static class MemoryEconomy implements Economy {
         private final Map<UUID, Double> balances = new HashMap<>();
@@ -101,7 +98,7 @@ public class StandInServer {
 
     private String act(String line, String[] words) throws Exception {
         if (words.length < 2) {
-            return "Lines: " + LINES;
+            return "Unknown line; see README.md";
         }
         String name = words[1];
         Player player = Bukkit.getPlayer(name);
@@ -179,7 +176,7 @@ public class StandInServer {
                 }
                 return String.valueOf(command.tabComplete(sender, words[2], args));
         }
-        return "Lines: " + LINES;
+        return "Unknown line; see README.md";
     }
 
     // Loads each plug-in jar named, then reads console lines until standard input ends.

@@ -202,9 +202,11 @@ class LivesTest {
     }
 
     @Test
-    void badArgumentsStaySilentOrAskForAPlayer() {
-        run("cmd Alice lives add x", "cmd Alice lives set Nobody 2");
-        assertTrue(messages("Alice").isEmpty());
+    void badArgumentsAskForANumberOrAPlayer() {
+        run("cmd Alice lives add x");
+        assertEquals("Specify a number.", last("Alice"));
+        run("cmd Alice lives set Nobody 2");
+        assertEquals("Specify a player.", last("Alice"));
         assertEquals(3, lives("Alice"));
         run("cmd Alice lives unban");
         assertEquals("Specify a player.", last("Alice"));

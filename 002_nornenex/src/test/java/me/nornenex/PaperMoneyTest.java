@@ -77,6 +77,15 @@ class PaperMoneyTest {
     }
 
     @Test
+    void aFullInventoryTakesNoMoney() {
+        for (int i = 0; i < 36; i++) {
+            alice.getInventory().addItem(new ItemStack(Material.PAPER));
+        }
+        assertEquals("Your inventory is full.", told("cmd Alice withdraw 25", alice));
+        assertEquals(100, main.eco.getBalance(alice));
+    }
+
+    @Test
     void theBalanceIsTruncatedNotRounded() {
         server.run("money Alice -89.001");
         assertEquals("You do not have enough money.", told("cmd Alice withdraw 11", alice));

@@ -94,23 +94,20 @@ public class PlayerCommands implements CommandExecutor {
                         LivesManager livesManager = new LivesManager();
                         if(args.length==3){
                             try{
-                                // An offline or unknown name gives null, and the resulting
-                                // exception is swallowed with no reply.
+                                // An offline or unknown name gives null, and the error is sent.
                                 Player adpl = Bukkit.getPlayer(args[1].toString());
                                 livesManager.AddLives(adpl.getUniqueId(), Integer.valueOf(args[2].toString()));
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[2].toString())+main.Translate(main.Messages.getConfig().getString("addLivesMessage2"))+adpl.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage"))));
                             }catch (Exception e) {
-
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyPlayerError")));
                             }
 
                         }else{
                             try{
-                                // A missing or non-numeric amount throws here and the command
-                                // stays silent.
                                 livesManager.AddLives(player.getUniqueId(), Integer.valueOf(args[1].toString()));
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[1].toString())+main.Translate(main.Messages.getConfig().getString("addLivesMessage3"))));
                             }catch (Exception e) {
-
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyNumberError")));
                             }
 
                         }
@@ -131,7 +128,7 @@ public class PlayerCommands implements CommandExecutor {
                                 livesManager.SetLives(lsp.getUniqueId(), Integer.valueOf(args[2].toString()));
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("addSetMessage1"))+lsp.getName()+main.Translate(main.Messages.getConfig().getString("addSetMessage2"))+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                             }catch (Exception e) {
-
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyPlayerError")));
                             }
 
                         }else{
@@ -141,7 +138,7 @@ public class PlayerCommands implements CommandExecutor {
                                 livesManager.SetLives(player.getUniqueId(), Integer.valueOf(args[1].toString()));
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("addSetMessage3"))+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                             }catch (Exception e) {
-
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyNumberError")));
                             }
 
                         }
@@ -161,13 +158,12 @@ public class PlayerCommands implements CommandExecutor {
                         }
                     }
 
-
+                    return true;
                 }
             }
 
         }
-        // Returning false makes the server print the command's usage, including after admin
-        // subcommands have run.
+        // Other senders, and players without lives.admin past check, get the usage.
         return false;
     }
 }

@@ -14,9 +14,8 @@ public class OnDeath implements Listener {
     @EventHandler
     public void onDeath(PlayerDeathEvent e){
         Player player = e.getEntity();
-        // Bans only when a death happens at exactly 0 lives; a negative count keeps dropping and
-        // never bans.
-        if(main.data.getConfig().getInt("players."+player.getUniqueId()+".lives")==0){
+        // Bans when a death happens at 0 lives or fewer.
+        if(main.data.getConfig().getInt("players."+player.getUniqueId()+".lives")<=0){
 
             //Ban player
             main.Ban.TempBanPlayer(player.getUniqueId());

@@ -36,13 +36,10 @@ public class AdminCommands implements CommandExecutor {
                 }
             }
         } else {
-            // Only this branch returns true. A sender without permission that is not a Player,
-            // such as the console, fails this cast with ClassCastException.
+            // A sender without permission that is not a Player, such as the console, fails this cast.
             utilities.sendMessage((Player) sender, "messages.no-permission");
             return true;
         }
-        // Returning false makes Bukkit also show the command's usage text, even after a reload or
-        // usage message was sent.
-        return false;
+        return true;
     }
 }

@@ -30,10 +30,12 @@ public class PlayerCommands implements CommandExecutor {
                 if(utilities.isTooSmall(player, moneyToWithdraw)) {
                     if (utilities.isPossibleToWithdraw(player, moneyToWithdraw)) {
                         if(!utilities.hasTooManyDecimals(player, moneyToWithdraw)) {
-                            // The balance is withdrawn before the note is added. If the inventory
-                            // is full, addItem leaves the note out and the money is still taken.
+                            // The balance is taken only once the note is in the inventory.
+                            if(!player.getInventory().addItem(utilities.createNote(moneyToWithdraw)).isEmpty()) {
+                                utilities.sendMessage(player, "messages.inventory-full");
+                                return true;
+                            }
                             main.eco.withdrawPlayer(player, moneyToWithdraw);
-                            player.getInventory().addItem(utilities.createNote(moneyToWithdraw));
                             utilities.sendFormattedMessage(player, "messages.withdraw", moneyToWithdraw);
                             utilities.playSound(player,"main.withdraw-sound");
                         }
@@ -44,6 +46,7 @@ public class PlayerCommands implements CommandExecutor {
             } catch (ArrayIndexOutOfBoundsException e){
                 utilities.sendMessage(player, "messages.input-cant-be-null-error");
             }
+            return true;
         }
         return false;
     }

@@ -1,20 +1,24 @@
 // Stand-in for Bukkit's PlayerInventory: item stacks in numbered slots.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 public class PlayerInventory {
 
     private final ItemStack[] slots = new ItemStack[36];
 
-    // Each stack goes into the first empty slot.
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
-            for (int i = 0; i < slots.length; i++) {
+    // Each stack goes into the first empty slot; those with no room are handed back.
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int n = 0; n < items.length; n++) {
+            left.put(n, items[n]);
+            for (int i = 0; i < slots.length && left.containsKey(n); i++) {
                 if (getItem(i) == null) {
-                    slots[i] = item;
-                    break;
+                    slots[i] = left.remove(n);
                 }
             }
         }
+        return left;
     }
 
     // A stack used up to amount 0 is gone.
