@@ -69,9 +69,9 @@ public class LivesManager {
         return potion;
     }
 
-    public void getPotion(Player player, int ammount){
+    public void getPotion(Player player, int amount){
         // Adds one stack per loop pass; zero or a negative amount gives nothing.
-        for(int i=0;i<ammount;i++){
+        for(int i=0;i<amount;i++){
             player.getInventory().addItem(getPotion());
         }
 

@@ -95,9 +95,9 @@ public class PlayerCommands implements CommandExecutor {
                         if(args.length==3){
                             try{
                                 // An offline or unknown name gives null, and the error is sent.
-                                Player adpl = Bukkit.getPlayer(args[1].toString());
-                                livesManager.AddLives(adpl.getUniqueId(), Integer.valueOf(args[2].toString()));
-                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[2].toString())+main.Translate(main.Messages.getConfig().getString("addLivesMessage2"))+adpl.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage"))));
+                                Player target = Bukkit.getPlayer(args[1].toString());
+                                livesManager.AddLives(target.getUniqueId(), Integer.valueOf(args[2].toString()));
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[2].toString())+main.Translate(main.Messages.getConfig().getString("addLivesMessage2"))+target.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage"))));
                             }catch (Exception e) {
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyPlayerError")));
                             }
@@ -124,9 +124,9 @@ public class PlayerCommands implements CommandExecutor {
                         // sender's.
                         if(args.length==3){
                             try{
-                                Player lsp = Bukkit.getPlayer(args[1].toString());
-                                livesManager.SetLives(lsp.getUniqueId(), Integer.valueOf(args[2].toString()));
-                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addSetMessage1"))+lsp.getName()+main.Translate(main.Messages.getConfig().getString("addSetMessage2"))+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
+                                Player target = Bukkit.getPlayer(args[1].toString());
+                                livesManager.SetLives(target.getUniqueId(), Integer.valueOf(args[2].toString()));
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addSetMessage1"))+target.getName()+main.Translate(main.Messages.getConfig().getString("addSetMessage2"))+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                             }catch (Exception e) {
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyPlayerError")));
                             }
@@ -150,9 +150,9 @@ public class PlayerCommands implements CommandExecutor {
                     if(args[0].equalsIgnoreCase("unban")){
                         TempBan tb = new TempBan();
                         try{
-                            OfflinePlayer lsp = Bukkit.getOfflinePlayer(args[1].toString());
-                            tb.Unban(lsp.getUniqueId());
-                            player.sendMessage(main.Translate(main.Messages.getConfig().getString("unbanMessages"))+lsp.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
+                            OfflinePlayer target = Bukkit.getOfflinePlayer(args[1].toString());
+                            tb.Unban(target.getUniqueId());
+                            player.sendMessage(main.Translate(main.Messages.getConfig().getString("unbanMessages"))+target.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                         }catch (Exception e) {
                             player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyPlayerError")));
                         }

@@ -28,11 +28,11 @@ public class OnJoin implements Listener {
             LocalDateTime banUntil = LocalDateTime.parse(date);
             // For a ban ending in 1 day 2h 3m 4s, each part below keeps only its remainder, giving
             // 1, 2, 3 and 4.
-            Duration beet = Duration.between(LocalDateTime.now(), banUntil);
-            int dLeft = (int)beet.toDays();
-            int hLeft = (int)(beet.toHours()-(beet.toDays()*24));
-            int mLeft = (int)(beet.toMinutes()-(beet.toHours()*60));
-            int sLeft = (int)((beet.toMillis()/1000)-(beet.toMinutes()*60));
+            Duration left = Duration.between(LocalDateTime.now(), banUntil);
+            int dLeft = (int)left.toDays();
+            int hLeft = (int)(left.toHours()-(left.toDays()*24));
+            int mLeft = (int)(left.toMinutes()-(left.toHours()*60));
+            int sLeft = (int)((left.toMillis()/1000)-(left.toMinutes()*60));
             String message = main.Translate(main.Messages.getConfig().getString("banReason")+main.Messages.getConfig().getString("unBanIn")+dLeft+main.Messages.getConfig().getString("days")+hLeft+main.Messages.getConfig().getString("hours")+mLeft+main.Messages.getConfig().getString("minutes")+sLeft+main.Messages.getConfig().getString("seconds"));
 
             // The kick runs 20 ticks after the join rather than during it.

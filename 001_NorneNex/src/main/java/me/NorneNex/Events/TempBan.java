@@ -22,11 +22,11 @@ public class TempBan {
         Player p = (Player) Bukkit.getEntity(player);
         String date = main.data.getConfig().getString("players."+p.getUniqueId().toString()+".banned");
         LocalDateTime banUntil1 = LocalDateTime.parse(date);
-        Duration beet = Duration.between(LocalDateTime.now(), banUntil1);
-        int dLeft = (int)beet.toDays();
-        int hLeft = (int)(beet.toHours()-(beet.toDays()*24));
-        int mLeft = (int)(beet.toMinutes()-(beet.toHours()*60));
-        int sLeft = (int)((beet.toMillis()/1000)-(beet.toMinutes()*60));
+        Duration left = Duration.between(LocalDateTime.now(), banUntil1);
+        int dLeft = (int)left.toDays();
+        int hLeft = (int)(left.toHours()-(left.toDays()*24));
+        int mLeft = (int)(left.toMinutes()-(left.toHours()*60));
+        int sLeft = (int)((left.toMillis()/1000)-(left.toMinutes()*60));
         String message = main.Translate(main.Messages.getConfig().getString("banReason")+main.Messages.getConfig().getString("unBanIn")+dLeft+main.Messages.getConfig().getString("days")+hLeft+main.Messages.getConfig().getString("hours")+mLeft+main.Messages.getConfig().getString("minutes")+sLeft+main.Messages.getConfig().getString("seconds"));
         p.kickPlayer(message);
     }

@@ -25,9 +25,8 @@ public class PlayerCommands implements CommandExecutor {
                 // A missing argument lands in the ArrayIndexOutOfBoundsException catch, and a
                 // non-numeric one in the NumberFormatException catch.
                 double moneyToWithdraw = Double.parseDouble(args[0]);
-                // The name reads inverted: isTooSmall returns true when the amount meets the
-                // minimum. Each check sends its own error message before returning false.
-                if(utilities.isTooSmall(player, moneyToWithdraw)) {
+                // Each check sends its own error message before returning false.
+                if(utilities.meetsMinimum(player, moneyToWithdraw)) {
                     if (utilities.isPossibleToWithdraw(player, moneyToWithdraw)) {
                         if(!utilities.hasTooManyDecimals(player, moneyToWithdraw)) {
                             // The balance is taken only once the note is in the inventory.

@@ -81,7 +81,7 @@ public class Utilities {
         return false;
     }
 
-    public boolean isTooSmall(Player player, double moneyToWithdraw){
+    public boolean meetsMinimum(Player player, double moneyToWithdraw){
         if(main.getConfig().getDouble("main.minimum-amount") <= moneyToWithdraw){
            return true;
         } else {
