@@ -54,12 +54,11 @@ public class LivesManager {
 
     //ITEM
     public ItemStack getPotion(){
-        Color red = Color.RED;
         // The consume listener matches a drunk item against this exact stack, so its colour, name,
         // flags and lore define what counts as a life potion.
         ItemStack potion = new ItemStack(Material.POTION);
         PotionMeta meta = (PotionMeta) potion.getItemMeta();
-        meta.setColor(red);
+        meta.setColor(Color.RED);
         meta.setDisplayName(main.Translate(main.getConfig().getString("potionName")));
         meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
         List<String> lore = new ArrayList<String>();

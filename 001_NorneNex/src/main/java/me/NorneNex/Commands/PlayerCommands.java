@@ -95,17 +95,17 @@ public class PlayerCommands implements CommandExecutor {
                         if(args.length==3){
                             try{
                                 // An offline or unknown name gives null, and the error is sent.
-                                Player target = Bukkit.getPlayer(args[1].toString());
-                                livesManager.AddLives(target.getUniqueId(), Integer.valueOf(args[2].toString()));
-                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[2].toString())+main.Translate(main.Messages.getConfig().getString("addLivesMessage2"))+target.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage"))));
+                                Player target = Bukkit.getPlayer(args[1]);
+                                livesManager.AddLives(target.getUniqueId(), Integer.valueOf(args[2]));
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[2])+main.Translate(main.Messages.getConfig().getString("addLivesMessage2"))+target.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage"))));
                             }catch (Exception e) {
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyPlayerError")));
                             }
 
                         }else{
                             try{
-                                livesManager.AddLives(player.getUniqueId(), Integer.valueOf(args[1].toString()));
-                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[1].toString())+main.Translate(main.Messages.getConfig().getString("addLivesMessage3"))));
+                                livesManager.AddLives(player.getUniqueId(), Integer.valueOf(args[1]));
+                                player.sendMessage(main.Translate(main.Messages.getConfig().getString("addLivesMessage1")+Integer.valueOf(args[1])+main.Translate(main.Messages.getConfig().getString("addLivesMessage3"))));
                             }catch (Exception e) {
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyNumberError")));
                             }
@@ -124,8 +124,8 @@ public class PlayerCommands implements CommandExecutor {
                         // sender's.
                         if(args.length==3){
                             try{
-                                Player target = Bukkit.getPlayer(args[1].toString());
-                                livesManager.SetLives(target.getUniqueId(), Integer.valueOf(args[2].toString()));
+                                Player target = Bukkit.getPlayer(args[1]);
+                                livesManager.SetLives(target.getUniqueId(), Integer.valueOf(args[2]));
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("addSetMessage1"))+target.getName()+main.Translate(main.Messages.getConfig().getString("addSetMessage2"))+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                             }catch (Exception e) {
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyPlayerError")));
@@ -135,7 +135,7 @@ public class PlayerCommands implements CommandExecutor {
                             try{
                                 // SetLives takes any int, including negatives, with no maxLives
                                 // check.
-                                livesManager.SetLives(player.getUniqueId(), Integer.valueOf(args[1].toString()));
+                                livesManager.SetLives(player.getUniqueId(), Integer.valueOf(args[1]));
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("addSetMessage3"))+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                             }catch (Exception e) {
                                 player.sendMessage(main.Translate(main.Messages.getConfig().getString("specifyNumberError")));
@@ -150,7 +150,7 @@ public class PlayerCommands implements CommandExecutor {
                     if(args[0].equalsIgnoreCase("unban")){
                         TempBan tb = new TempBan();
                         try{
-                            OfflinePlayer target = Bukkit.getOfflinePlayer(args[1].toString());
+                            OfflinePlayer target = Bukkit.getOfflinePlayer(args[1]);
                             tb.Unban(target.getUniqueId());
                             player.sendMessage(main.Translate(main.Messages.getConfig().getString("unbanMessages"))+target.getName()+main.Translate(main.Messages.getConfig().getString("endDotMessage")));
                         }catch (Exception e) {

@@ -20,9 +20,7 @@ public class TempBan {
         main.data.getConfig().set("players."+player.toString()+".banned", banUntil.toString());
         // The player must be online, because the lookup is cast to Player and then kicked.
         Player p = (Player) Bukkit.getEntity(player);
-        String date = main.data.getConfig().getString("players."+p.getUniqueId().toString()+".banned");
-        LocalDateTime banUntil1 = LocalDateTime.parse(date);
-        Duration left = Duration.between(LocalDateTime.now(), banUntil1);
+        Duration left = Duration.between(LocalDateTime.now(), banUntil);
         int dLeft = (int)left.toDays();
         int hLeft = (int)(left.toHours()-(left.toDays()*24));
         int mLeft = (int)(left.toMinutes()-(left.toHours()*60));

@@ -93,7 +93,7 @@ public class Utilities {
     public boolean isPossibleToWithdraw(Player player, double moneyToWithdraw){
         // The balance is rounded down to max-decimal-places first. With 2 places, 10.999 becomes
         // 10.99, so withdrawing 10.995 fails.
-        if(Double.parseDouble(String.valueOf(truncateDecimal(String.valueOf(main.eco.getBalance(player))))) >= moneyToWithdraw) {
+        if(truncateDecimal(String.valueOf(main.eco.getBalance(player))).doubleValue() >= moneyToWithdraw) {
             return true;
         } else {
             sendMessage(player, "messages.not-enough-balance-error");
