@@ -11,11 +11,14 @@ public class PlayerInventory {
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int n = 0; n < items.length; n++) {
-            left.put(n, items[n]);
-            for (int i = 0; i < slots.length && left.containsKey(n); i++) {
-                if (getItem(i) == null) {
-                    slots[i] = left.remove(n);
-                }
+            int free = 0;
+            while (free < slots.length && getItem(free) != null) {
+                free++;
+            }
+            if (free < slots.length) {
+                slots[free] = items[n];
+            } else {
+                left.put(n, items[n]);
             }
         }
         return left;
